@@ -25,7 +25,7 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
     public static void main(String[] args) throws Exception {
         System.setProperty("mixin.service", Launcher.class.getName());
         MixinBootstrap.init();
-        // Its flat `key = "value"` lines read as properties, quotes kept.
+        // The metadata's flat `key = "value"` lines read as properties, quotes kept.
         Properties metadata = new Properties();
         metadata.load(resource("META-INF/neoforge.mods.toml"));
         String modId = metadata.getProperty("modId").replace("\"", "");
